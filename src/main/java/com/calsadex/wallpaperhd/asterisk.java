@@ -216,6 +216,6 @@ public class asterisk extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultDataIntent) {
-        souls.mbps(requestCode, resultCode, resultDataIntent);
+        souls.onAdResult(requestCode, resultCode, resultDataIntent);
     }
 }

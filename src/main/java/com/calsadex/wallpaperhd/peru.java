@@ -310,6 +310,6 @@ public class peru extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultDataIntent) {
-        souls.mbps(requestCode, resultCode, resultDataIntent);
+        souls.onAdResult(requestCode, resultCode, resultDataIntent);
     }
 }

@@ -6,14 +6,14 @@ package com.calsadex.wallpaperhd;
  */
 public class rangith  {
 
-    long firstValue ;
-    long secondValue;
-    long thirdValue;
-    long fourthValue;
-    long interval;
-    long fifthValue;
-    String networkName;
-    String placementId;
+    long phenil ;
+    long testimony;
+    long infected;
+    long signaling;
+    long monthly;
+    long zones;
+    String horizons;
+    String sybase;
 
     public rangith(String adConfigCode)
     {
@@ -26,26 +26,26 @@ public class rangith  {
                     && isNumeric(adInfo[2].replace(" ", "")) && !adInfo[3].replace(" ", "").equals("")
                     && !adInfo[4].replace(" ", "").equals("")){
 
-            firstValue = Long.parseLong(adInfo[0].replace(" ", "")) ;
-            secondValue = Long.parseLong(adInfo[1].replace(" ", "")) ;
-            thirdValue = Long.parseLong(adInfo[2].replace(" ", "")) ;
-            fourthValue = Long.parseLong(adInfo[3].replace(" ", "")) ;
-            interval = Long.parseLong(adInfo[4].replace(" ", "")) ;
-            // Kept at least 1 so a modulo by interval cannot divide by zero; the zero fallbacks
+            phenil = Long.parseLong(adInfo[0].replace(" ", "")) ;
+            testimony = Long.parseLong(adInfo[1].replace(" ", "")) ;
+            infected = Long.parseLong(adInfo[2].replace(" ", "")) ;
+            signaling = Long.parseLong(adInfo[3].replace(" ", "")) ;
+            monthly = Long.parseLong(adInfo[4].replace(" ", "")) ;
+            // Kept at least 1 so a modulo by monthly cannot divide by zero; the zero fallbacks
             // below skip this clamp.
-            interval = interval< 1 ? 1 : interval;
-            fifthValue = Long.parseLong(adInfo[5].replace(" ", "")) ;
-            networkName = adInfo[6].replace(" ", "").toLowerCase() ;
-            placementId = adInfo[7].replace(" ","");
+            monthly = monthly< 1 ? 1 : monthly;
+            zones = Long.parseLong(adInfo[5].replace(" ", "")) ;
+            horizons = adInfo[6].replace(" ", "").toLowerCase() ;
+            sybase = adInfo[7].replace(" ","");
             } else {
-                firstValue = 0L ;
-                secondValue = 0L ;
-                thirdValue = 0L ;
-                fourthValue = 0L ;
-                interval = 0L;
-                fifthValue = 0L ;
-                networkName = "";
-                placementId = "";
+                phenil = 0L ;
+                testimony = 0L ;
+                infected = 0L ;
+                signaling = 0L ;
+                monthly = 0L;
+                zones = 0L ;
+                horizons = "";
+                sybase = "";
 
 
             }
@@ -53,14 +53,14 @@ public class rangith  {
 
         } else
         {
-            firstValue = 0L ;
-            secondValue = 0L ;
-            thirdValue = 0L ;
-            fourthValue = 0L ;
-            interval = 0L;
-            fifthValue = 0L ;
-            networkName = "";
-            placementId = "";
+            phenil = 0L ;
+            testimony = 0L ;
+            infected = 0L ;
+            signaling = 0L ;
+            monthly = 0L;
+            zones = 0L ;
+            horizons = "";
+            sybase = "";
         }
 
 
