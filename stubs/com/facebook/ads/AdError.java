@@ -1,13 +1,10 @@
-// Stand-in for the Audience Network SDK's error (an ad service, not rebuilt here): a message only.
+// Stand-in for the Audience Network SDK's error (an ad service, not rebuilt here): a message only; the stand-in
+// reports no errors.
 package com.facebook.ads;
 
 public class AdError {
 
-    private final String errorMessage;
-
-    public AdError(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
+    private String errorMessage;
 
     public String getErrorMessage() {
         return errorMessage;
