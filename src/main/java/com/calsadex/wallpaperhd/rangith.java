@@ -23,8 +23,8 @@ public class rangith  {
         if (adInfo.length > 7 )
         {
             if(isNumeric(adInfo[0].replace(" ", "")) && isNumeric(adInfo[1].replace(" ", ""))
-                    && isNumeric(adInfo[2].replace(" ", "")) && !adInfo[3].replace(" ", "").equals("")
-                    && !adInfo[4].replace(" ", "").equals("")){
+                    && isNumeric(adInfo[2].replace(" ", "")) && isNumeric(adInfo[3].replace(" ", ""))
+                    && isNumeric(adInfo[4].replace(" ", "")) && isNumeric(adInfo[5].replace(" ", ""))){
 
             phenil = Long.parseLong(adInfo[0].replace(" ", "")) ;
             testimony = Long.parseLong(adInfo[1].replace(" ", "")) ;

@@ -47,7 +47,8 @@ public class soulsTest {
     @Test
     public void unknownNetworkOrMalformedLineShowsNothing() {
         String[] lines = {"5,5,0,5,1,0,mopub,unit", "5,5,0,5,1,0,unity,game-placement",
-                "5,5,x,5,1,0,admob,unit", "5,5,0,5,1,admob,unit"};
+                "5,5,x,5,1,0,admob,unit", "5,5,0,5,1,admob,unit", "5,5,0,x,1,0,admob,unit",
+                "5,5,0,5,1,x,admob,unit"};
         for (String line : lines) {
             assertFalse(moreAppsWith(line).isFinishing());
         }
