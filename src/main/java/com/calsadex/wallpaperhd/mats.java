@@ -19,6 +19,7 @@ public class mats extends Activity {
     String resultKey, message;
     Bundle extras;
     long durationMillis;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,7 +68,7 @@ public class mats extends Activity {
 
         if (durationMillis > 0) {
 
-            CountDownTimer countDownTimer = new CountDownTimer(durationMillis, durationMillis) {
+            countDownTimer = new CountDownTimer(durationMillis, durationMillis) {
 
                 public void onTick(long millisUntilFinished) {
 
@@ -88,6 +89,7 @@ public class mats extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
         super.onDestroy();
     }
 

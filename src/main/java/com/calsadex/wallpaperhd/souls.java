@@ -508,7 +508,7 @@ public class souls {
                                     SharedPreferences sharedPref = prefs;
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
+                                    String key = "malta" + today.replace(dateSeparator, emptyString) + costing;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
                                     key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -523,7 +523,7 @@ public class souls {
                                     SharedPreferences sharedPref = prefs;
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
+                                    String key = "malta" + today.replace(dateSeparator, emptyString) + costing;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
                                     key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
