@@ -141,10 +141,10 @@ public class asterisk extends Activity {
         if (mAppConfig.yukta41==null) {mAppConfig.yukta41=empty;}
         souls.qays(this);
         rangith mSkater = new rangith(mAppConfig.yukta41);
-        if(souls.burgess(this, hiredState)<mSkater.phenil && souls.nuke(this, hiredState)<mSkater.testimony && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-            if (souls.vineyard(asterisk.this,hiredState,mSkater.infected,mSkater.monthly,mSkater.signaling)) {
-                souls.engraving(mSkater.horizons);
-                souls.liquidity(mSkater.sybase, asterisk.this, mSkater.zones, hiredState);
+        if(souls.burgess(this, hiredState)<mSkater.maxImpressionsPerDay && souls.nuke(this, hiredState)<mSkater.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+            if (souls.vineyard(asterisk.this,hiredState,mSkater.skipCount,mSkater.interval,mSkater.maxShown)) {
+                souls.engraving(mSkater.networkName);
+                souls.liquidity(mSkater.adUnitId, asterisk.this, mSkater.forceShowInterval, hiredState);
             }
         }
     }

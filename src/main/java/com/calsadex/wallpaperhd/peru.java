@@ -87,8 +87,8 @@ public class peru extends Activity {
         souls.qays(this);
         mSkater1 = new rangith(mAppConfig.yukta31);
 
-        if(souls.burgess(this, charcoalState)<mSkater1.phenil && souls.nuke(this, charcoalState)<mSkater1.testimony && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-            if (souls.vineyard(peru.this,charcoalState,mSkater1.infected,mSkater1.monthly,mSkater1.signaling)) {
+        if(souls.burgess(this, charcoalState)<mSkater1.maxImpressionsPerDay && souls.nuke(this, charcoalState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+            if (souls.vineyard(peru.this,charcoalState,mSkater1.skipCount,mSkater1.interval,mSkater1.maxShown)) {
                 hidden = 1;
             }
         }
@@ -119,15 +119,15 @@ public class peru extends Activity {
         ((TextView) findViewById(R.id.edits)).setText(prefs.getString("qatadah",empty));
         ((TextView) findViewById(R.id.unmesh)).setText(prefs.getString("omar",empty));
         if (hidden==1) {
-            souls.engraving(mSkater1.horizons);
-            souls.liquidity(mSkater1.sybase, peru.this, mSkater1.zones, charcoalState);
+            souls.engraving(mSkater1.networkName);
+            souls.liquidity(mSkater1.adUnitId, peru.this, mSkater1.forceShowInterval, charcoalState);
         }
 
         if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
         mSkater1 = new rangith(mAppConfig.yukta32);
-        if((souls.burgess(this, distressState)<mSkater1.phenil && souls.nuke(this, distressState)<mSkater1.testimony && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
-            souls.engraving(mSkater1.horizons);
-            souls.yates(mSkater1.sybase, peru.this, distressState);
+        if((souls.burgess(this, distressState)<mSkater1.maxImpressionsPerDay && souls.nuke(this, distressState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
+            souls.engraving(mSkater1.networkName);
+            souls.yates(mSkater1.adUnitId, peru.this, distressState);
         }
 
     }
@@ -170,16 +170,16 @@ public class peru extends Activity {
                 if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
                 m1987 = new rangith(mAppConfig.yukta32);
 
-                if((souls.burgess(this, distressState)<m1987.phenil && souls.nuke(this, distressState)<m1987.testimony && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
+                if((souls.burgess(this, distressState)<m1987.maxImpressionsPerDay && souls.nuke(this, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
                     if (souls.subodh(peru.this)) {
                         if (!souls.costing.equals(distressState)) {
                             souls.simple(peru.this);
-                            souls.engraving(m1987.horizons);
-                            souls.yates(m1987.sybase, peru.this, distressState);
+                            souls.engraving(m1987.networkName);
+                            souls.yates(m1987.adUnitId, peru.this, distressState);
                         }
                     } else {
-                        souls.engraving(m1987.horizons);
-                        souls.yates(m1987.sybase, peru.this, distressState);
+                        souls.engraving(m1987.networkName);
+                        souls.yates(m1987.adUnitId, peru.this, distressState);
                     }
                 }
             }
@@ -236,10 +236,10 @@ public class peru extends Activity {
             access mAppConfig1 = gson1.fromJson(prefs.getString("element",empty), access.class);
             if (mAppConfig1.yukta32 == null) {mAppConfig1.yukta32 = empty;}
             rangith m1987 = new rangith(mAppConfig1.yukta32);
-            if(souls.burgess(activity, distressState)<m1987.phenil && souls.nuke(activity, distressState)<m1987.testimony && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-                if (souls.vineyard(activity,distressState,m1987.infected,m1987.monthly,m1987.signaling)) {
+            if(souls.burgess(activity, distressState)<m1987.maxImpressionsPerDay && souls.nuke(activity, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+                if (souls.vineyard(activity,distressState,m1987.skipCount,m1987.interval,m1987.maxShown)) {
                     if (souls.subodh(activity)) {
-                        souls.reactions(activity,m1987.zones,distressState);
+                        souls.reactions(activity,m1987.forceShowInterval,distressState);
                     } else {
                         activity.finish();
                     }

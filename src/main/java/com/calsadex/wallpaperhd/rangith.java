@@ -6,14 +6,14 @@ package com.calsadex.wallpaperhd;
  */
 public class rangith  {
 
-    long phenil ;
-    long testimony;
-    long infected;
-    long signaling;
-    long monthly;
-    long zones;
-    String horizons;
-    String sybase;
+    long maxImpressionsPerDay ;
+    long maxClicksPerDay;
+    long skipCount;
+    long maxShown;
+    long interval;
+    long forceShowInterval;
+    String networkName;
+    String adUnitId;
 
     public rangith(String adConfigCode)
     {
@@ -26,26 +26,26 @@ public class rangith  {
                     && isNumeric(adInfo[2].replace(" ", "")) && isNumeric(adInfo[3].replace(" ", ""))
                     && isNumeric(adInfo[4].replace(" ", "")) && isNumeric(adInfo[5].replace(" ", ""))){
 
-            phenil = Long.parseLong(adInfo[0].replace(" ", "")) ;
-            testimony = Long.parseLong(adInfo[1].replace(" ", "")) ;
-            infected = Long.parseLong(adInfo[2].replace(" ", "")) ;
-            signaling = Long.parseLong(adInfo[3].replace(" ", "")) ;
-            monthly = Long.parseLong(adInfo[4].replace(" ", "")) ;
-            // Kept at least 1 so a modulo by monthly cannot divide by zero; the zero fallbacks
+            maxImpressionsPerDay = Long.parseLong(adInfo[0].replace(" ", "")) ;
+            maxClicksPerDay = Long.parseLong(adInfo[1].replace(" ", "")) ;
+            skipCount = Long.parseLong(adInfo[2].replace(" ", "")) ;
+            maxShown = Long.parseLong(adInfo[3].replace(" ", "")) ;
+            interval = Long.parseLong(adInfo[4].replace(" ", "")) ;
+            // Kept at least 1 so a modulo by interval cannot divide by zero; the zero fallbacks
             // below skip this clamp.
-            monthly = monthly< 1 ? 1 : monthly;
-            zones = Long.parseLong(adInfo[5].replace(" ", "")) ;
-            horizons = adInfo[6].replace(" ", "").toLowerCase() ;
-            sybase = adInfo[7].replace(" ","");
+            interval = interval< 1 ? 1 : interval;
+            forceShowInterval = Long.parseLong(adInfo[5].replace(" ", "")) ;
+            networkName = adInfo[6].replace(" ", "").toLowerCase() ;
+            adUnitId = adInfo[7].replace(" ","");
             } else {
-                phenil = 0L ;
-                testimony = 0L ;
-                infected = 0L ;
-                signaling = 0L ;
-                monthly = 0L;
-                zones = 0L ;
-                horizons = "";
-                sybase = "";
+                maxImpressionsPerDay = 0L ;
+                maxClicksPerDay = 0L ;
+                skipCount = 0L ;
+                maxShown = 0L ;
+                interval = 0L;
+                forceShowInterval = 0L ;
+                networkName = "";
+                adUnitId = "";
 
 
             }
@@ -53,14 +53,14 @@ public class rangith  {
 
         } else
         {
-            phenil = 0L ;
-            testimony = 0L ;
-            infected = 0L ;
-            signaling = 0L ;
-            monthly = 0L;
-            zones = 0L ;
-            horizons = "";
-            sybase = "";
+            maxImpressionsPerDay = 0L ;
+            maxClicksPerDay = 0L ;
+            skipCount = 0L ;
+            maxShown = 0L ;
+            interval = 0L;
+            forceShowInterval = 0L ;
+            networkName = "";
+            adUnitId = "";
         }
 
 
