@@ -139,12 +139,12 @@ public class asterisk extends Activity {
         Gson gson = new Gson();
         access mAppConfig = gson.fromJson(prefs.getString("element", empty), access.class);
         if (mAppConfig.yukta41==null) {mAppConfig.yukta41=empty;}
-        souls.qays(this);
+        souls.init(this);
         rangith mSkater = new rangith(mAppConfig.yukta41);
-        if(souls.burgess(this, hiredState)<mSkater.maxImpressionsPerDay && souls.nuke(this, hiredState)<mSkater.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-            if (souls.vineyard(asterisk.this,hiredState,mSkater.skipCount,mSkater.interval,mSkater.maxShown)) {
-                souls.engraving(mSkater.networkName);
-                souls.liquidity(mSkater.adUnitId, asterisk.this, mSkater.forceShowInterval, hiredState);
+        if(souls.getImpressionsToday(this, hiredState)<mSkater.maxImpressionsPerDay && souls.getClicksToday(this, hiredState)<mSkater.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+            if (souls.shouldShowAd(asterisk.this,hiredState,mSkater.skipCount,mSkater.interval,mSkater.maxShown)) {
+                souls.setNetwork(mSkater.networkName);
+                souls.loadAndShowAd(mSkater.adUnitId, asterisk.this, mSkater.forceShowInterval, hiredState);
             }
         }
     }

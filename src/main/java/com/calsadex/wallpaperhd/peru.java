@@ -84,22 +84,22 @@ public class peru extends Activity {
         rangith mSkater1;
 
         if (mAppConfig.yukta31==null) {mAppConfig.yukta31=empty;}
-        souls.qays(this);
+        souls.init(this);
         mSkater1 = new rangith(mAppConfig.yukta31);
 
-        if(souls.burgess(this, charcoalState)<mSkater1.maxImpressionsPerDay && souls.nuke(this, charcoalState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-            if (souls.vineyard(peru.this,charcoalState,mSkater1.skipCount,mSkater1.interval,mSkater1.maxShown)) {
+        if(souls.getImpressionsToday(this, charcoalState)<mSkater1.maxImpressionsPerDay && souls.getClicksToday(this, charcoalState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+            if (souls.shouldShowAd(peru.this,charcoalState,mSkater1.skipCount,mSkater1.interval,mSkater1.maxShown)) {
                 hidden = 1;
             }
         }
 
-        if (souls.burgess(this, reporterState)==0 && hidden==0 && abbottCount<1 && iranCount<5) {
+        if (souls.getImpressionsToday(this, reporterState)==0 && hidden==0 && abbottCount<1 && iranCount<5) {
             ((TextView) findViewById(R.id.mcafee)).setText(prefs.getString("rajan", empty));
             abjit.setVisibility(View.VISIBLE);
             mAppConfig = gson.fromJson(prefs.getString("element", empty), access.class);
             if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
             mSkater1= new rangith(mAppConfig.yukta32);
-            if ((((!prefs.getBoolean("nathin", false)) || (souls.burgess(this, reporterState)==0)) && ((bankingCount + husbandCount) > mAppConfig.customs) && (mAppConfig.kinds.equals(movieKind))) || (((cathedralCount + datasheetCount) > 15) && ((bankingCount + husbandCount)>1))) {
+            if ((((!prefs.getBoolean("nathin", false)) || (souls.getImpressionsToday(this, reporterState)==0)) && ((bankingCount + husbandCount) > mAppConfig.customs) && (mAppConfig.kinds.equals(movieKind))) || (((cathedralCount + datasheetCount) > 15) && ((bankingCount + husbandCount)>1))) {
                 ((Button) findViewById(R.id.hitachi)).setVisibility(View.GONE);
                 Button studiosModified = ((Button) findViewById(R.id.studios));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) studiosModified.getLayoutParams();
@@ -119,15 +119,15 @@ public class peru extends Activity {
         ((TextView) findViewById(R.id.edits)).setText(prefs.getString("qatadah",empty));
         ((TextView) findViewById(R.id.unmesh)).setText(prefs.getString("omar",empty));
         if (hidden==1) {
-            souls.engraving(mSkater1.networkName);
-            souls.liquidity(mSkater1.adUnitId, peru.this, mSkater1.forceShowInterval, charcoalState);
+            souls.setNetwork(mSkater1.networkName);
+            souls.loadAndShowAd(mSkater1.adUnitId, peru.this, mSkater1.forceShowInterval, charcoalState);
         }
 
         if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
         mSkater1 = new rangith(mAppConfig.yukta32);
-        if((souls.burgess(this, distressState)<mSkater1.maxImpressionsPerDay && souls.nuke(this, distressState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
-            souls.engraving(mSkater1.networkName);
-            souls.yates(mSkater1.adUnitId, peru.this, distressState);
+        if((souls.getImpressionsToday(this, distressState)<mSkater1.maxImpressionsPerDay && souls.getClicksToday(this, distressState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
+            souls.setNetwork(mSkater1.networkName);
+            souls.preloadAd(mSkater1.adUnitId, peru.this, distressState);
         }
 
     }
@@ -170,16 +170,16 @@ public class peru extends Activity {
                 if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
                 m1987 = new rangith(mAppConfig.yukta32);
 
-                if((souls.burgess(this, distressState)<m1987.maxImpressionsPerDay && souls.nuke(this, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
-                    if (souls.subodh(peru.this)) {
+                if((souls.getImpressionsToday(this, distressState)<m1987.maxImpressionsPerDay && souls.getClicksToday(this, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
+                    if (souls.isPreloadedAdReady(peru.this)) {
                         if (!souls.costing.equals(distressState)) {
-                            souls.simple(peru.this);
-                            souls.engraving(m1987.networkName);
-                            souls.yates(m1987.adUnitId, peru.this, distressState);
+                            souls.releaseAds(peru.this);
+                            souls.setNetwork(m1987.networkName);
+                            souls.preloadAd(m1987.adUnitId, peru.this, distressState);
                         }
                     } else {
-                        souls.engraving(m1987.networkName);
-                        souls.yates(m1987.adUnitId, peru.this, distressState);
+                        souls.setNetwork(m1987.networkName);
+                        souls.preloadAd(m1987.adUnitId, peru.this, distressState);
                     }
                 }
             }
@@ -236,10 +236,10 @@ public class peru extends Activity {
             access mAppConfig1 = gson1.fromJson(prefs.getString("element",empty), access.class);
             if (mAppConfig1.yukta32 == null) {mAppConfig1.yukta32 = empty;}
             rangith m1987 = new rangith(mAppConfig1.yukta32);
-            if(souls.burgess(activity, distressState)<m1987.maxImpressionsPerDay && souls.nuke(activity, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-                if (souls.vineyard(activity,distressState,m1987.skipCount,m1987.interval,m1987.maxShown)) {
-                    if (souls.subodh(activity)) {
-                        souls.reactions(activity,m1987.forceShowInterval,distressState);
+            if(souls.getImpressionsToday(activity, distressState)<m1987.maxImpressionsPerDay && souls.getClicksToday(activity, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+                if (souls.shouldShowAd(activity,distressState,m1987.skipCount,m1987.interval,m1987.maxShown)) {
+                    if (souls.isPreloadedAdReady(activity)) {
+                        souls.showPreloadedAd(activity,m1987.forceShowInterval,distressState);
                     } else {
                         activity.finish();
                     }
@@ -264,7 +264,7 @@ public class peru extends Activity {
         @Override
         public void onClick(View view) {
 
-            if (souls.burgess(activity, reporterState)==0 && activity.abbottCount<1 && activity.iranCount<5) {
+            if (souls.getImpressionsToday(activity, reporterState)==0 && activity.abbottCount<1 && activity.iranCount<5) {
                 try {
                     cues(activity,activity.getPackageName());
                     activity.editor=activity.prefs.edit();

@@ -20,8 +20,8 @@ import java.sql.Date;
 
 /**
  * Static state for loading and showing interstitials from AdMob, Facebook Audience Network or
- * Unity Ads. The network is chosen by comparing currentNetwork with the names read in qays, so
- * qays and engraving must run first. Without them the comparisons throw, and the catch blocks only
+ * Unity Ads. The network is chosen by comparing currentNetwork with the names read in init, so
+ * init and setNetwork must run first. Without them the comparisons throw, and the catch blocks only
  * log and toast.
  */
 public class souls {
@@ -60,8 +60,8 @@ public class souls {
     private static String currentNetwork;
 
 
-    public static void engraving(String network) {
-        // Lowercased like rangith's network name. The names loaded in qays are compared exactly as
+    public static void setNetwork(String network) {
+        // Lowercased like rangith's network name. The names loaded in init are compared exactly as
         // stored, so only lowercase stored names can match.
         currentNetwork = network.toLowerCase();
     }
@@ -72,7 +72,7 @@ public class souls {
      * stored request code is not an integer, parseInt throws after the network names are set, so
      * the body never reruns and dateSeparator stays null.
      */
-    public static void qays(Activity activity) {
+    public static void init(Activity activity) {
         // avoid multiple calls to init
 
         if (networkFacebook == null) {
@@ -90,12 +90,12 @@ public class souls {
     }
 
     /**
-     * Reads today's "ekaraj" count, which reactions and chapel raise each time they go to show an
-     * ad. Returns 0 when nothing was stored today.
+     * Reads today's "ekaraj" count, which showPreloadedAd and showAfterLoad raise each time they go
+     * to show an ad. Returns 0 when nothing was stored today.
      */
-    public static long burgess(Activity activity, String placementKey) {
+    public static long getImpressionsToday(Activity activity, String placementKey) {
         // Key is the prefix, the local date as yyyymmdd (java.sql.Date prints yyyy-mm-dd and the
-        // dashes are removed), then placementKey, so each local day gets a fresh counter. qays
+        // dashes are removed), then placementKey, so each local day gets a fresh counter. init
         // must have run first, or replace gets a null separator and throws.
         String key = "ekaraj" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementKey;
         prefs = activity.getSharedPreferences("orgasms", Context.MODE_PRIVATE);
@@ -106,7 +106,7 @@ public class souls {
      * Reads today's "malta" count, which is raised on Facebook clicks, on leaving the app from an
      * AdMob ad, and on completed or failed Unity plays.
      */
-    public static long nuke(Activity activity, String placementKey) {
+    public static long getClicksToday(Activity activity, String placementKey) {
         String key = "malta" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementKey;
         prefs = activity.getSharedPreferences("orgasms", Context.MODE_PRIVATE);
         return Long.valueOf(prefs.getLong(key,0));
@@ -114,11 +114,11 @@ public class souls {
 
     /**
      * Counts this call under a per-placement key with no date, so the count carries across days
-     * and rises even when the answer is false. True only after firstValue hits, on every
-     * interval-th hit after that, and while the "stem" count for the placement is below maxPerDay.
+     * and rises even when the answer is false. True only after skipCount hits, on every
+     * interval-th hit after that, and while the "stem" count for the placement is below maxShown.
      * Null arguments throw on unboxing, and interval 0 throws ArithmeticException.
      */
-    public static Boolean vineyard(Activity pActivity, String placementName, Long firstValue, Long interval, Long maxPerDay) {
+    public static Boolean shouldShowAd(Activity pActivity, String placementName, Long skipCount, Long interval, Long maxShown) {
         prefs = pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String hitCountString = "turbine" + placementName;
@@ -131,11 +131,11 @@ public class souls {
         prefs = pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
         Long adShownCount = prefs.getLong("stem" + placementName,0);
 
-        // With firstValue 2 and interval 3, hits 1 and 2 are refused, hit 3 gives 0 and passes,
+        // With skipCount 2 and interval 3, hits 1 and 2 are refused, hit 3 gives 0 and passes,
         // hits 4 and 5 give 1 and 2, and hit 6 passes again.
-        Long decidingValue = hitCount - firstValue - 1;
+        Long decidingValue = hitCount - skipCount - 1;
 
-        if ( hitCount > firstValue && decidingValue % interval == 0 && adShownCount < maxPerDay ) {
+        if ( hitCount > skipCount && decidingValue % interval == 0 && adShownCount < maxShown ) {
             // return true meaning true here means to go on and request and show ad
             return  true;
         } else {
@@ -144,9 +144,9 @@ public class souls {
     }
 
     // pAdUnitId - ad unit id; for Unity it is gameId#placementId
-    public static void liquidity(final String pAdUnitId, final Activity pActivity, final Long firstValue, final String placementName) {
+    public static void loadAndShowAd(final String pAdUnitId, final Activity pActivity, final Long forceShowInterval, final String placementName) {
 
-        // Loads an ad and shows it once loaded: AdMob goes through chapel, while Facebook and
+        // Loads an ad and shows it once loaded: AdMob goes through showAfterLoad, while Facebook and
         // Unity show directly from their callbacks. Each call replaces the previous instance and
         // overwrites dishes and registeredActivity.
         souls.prefs = pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
@@ -159,7 +159,8 @@ public class souls {
             dishes = placementName;
             bhagwant = placementName;
             placement = placement;
-            // Both loaders raise this. subodh only checks whether any load was ever started.
+            // Both loaders raise this. isPreloadedAdReady only checks whether any load was ever
+            // started.
             loadAttempts += 1;
 
             if (currentNetwork.equals(networkAdmob)) {
@@ -170,9 +171,9 @@ public class souls {
                 admobAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // firstValue becomes chapel's force-show interval, so a nonzero value
-                        // routes the show through mats instead of showing at once.
-                        if (admobAd != null) { chapel(registeredActivity, firstValue, placementName); }
+                        // forceShowInterval is handed to showAfterLoad, so a nonzero value routes
+                        // the show through mats instead of showing at once.
+                        if (admobAd != null) { showAfterLoad(registeredActivity, forceShowInterval, placementName); }
                     }
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
@@ -196,7 +197,7 @@ public class souls {
                         SharedPreferences sharedPref = prefs;
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        // dishes is static and holds the placement of the latest liquidity call,
+                        // dishes is static and holds the placement of the latest loadAndShowAd call,
                         // so the click is credited there. The second key keeps a total under the
                         // name stored at "reporter".
                         String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
@@ -364,11 +365,11 @@ public class souls {
 
     }
 
-    public static void yates(final String pAdUnitId, final Activity pActivity, final String placementName) {
+    public static void preloadAd(final String pAdUnitId, final Activity pActivity, final String placementName) {
 
-        // Preloads without showing. The ad waits until reactions reaches showLoadedAd with
-        // fromLoadCallback false. pActivity is registered for the activity checks in subodh and
-        // reactions.
+        // Preloads without showing. The ad waits until showPreloadedAd reaches showLoadedAd with
+        // fromLoadCallback false. pActivity is registered for the activity checks in
+        // isPreloadedAdReady and showPreloadedAd.
         souls.prefs =  pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
 
         try
@@ -567,11 +568,11 @@ public class souls {
 
     }
 
-    // Checks whether the ad loaded by yates is ready for the given activity.
-    public static boolean subodh(Activity pActivity) {
+    // Checks whether the ad loaded by preloadAd is ready for the given activity.
+    public static boolean isPreloadedAdReady(Activity pActivity) {
 
         // True only when the activity registered last has the same class as pActivity, a load has
-        // been started, and the current network's yates ad reports ready.
+        // been started, and the current network's preloaded ad reports ready.
         if (registeredActivity == null) {
             return false;
         }
@@ -643,12 +644,12 @@ public class souls {
 
     }
 
-    public static void reactions(Activity pActivity, long pForceShowIntervalInSeconds, String pPlacementName) {
+    public static void showPreloadedAd(Activity pActivity, long pForceShowInterval, String pPlacementName) {
 
-        // Shows the ad preloaded by yates. A null registeredActivity throws into the catch.
+        // Shows the ad preloaded by preloadAd. A null registeredActivity throws into the catch.
         souls.prefs = pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
         // Set before anything can fail, so any later showLoadedAd, including one reached through
-        // onAdResult, picks the yates instances.
+        // onAdResult, picks the preloadAd instances.
         fromLoadCallback = false;
         try {
 
@@ -684,10 +685,10 @@ public class souls {
 
             // A nonzero interval starts mats for a result, and the ad appears only if that result
             // reaches onAdResult as RESULT_OK.
-            if (pForceShowIntervalInSeconds != 0) {
+            if (pForceShowInterval != 0) {
 
                 Intent intent = new Intent(appContext, mats.class);
-                intent.putExtra("happen",pForceShowIntervalInSeconds);
+                intent.putExtra("happen",pForceShowInterval);
                 intent.putExtra("aadesh", prefs.getString("aadesh", emptyString));
                 pendingActivity.startActivityForResult(intent, requestCode);
 
@@ -711,11 +712,11 @@ public class souls {
 
     }
 
-    public static void chapel(Activity pActivity, long pForceShowIntervalInSeconds, String pPlacementName) {
+    public static void showAfterLoad(Activity pActivity, long pForceShowInterval, String pPlacementName) {
 
-        // Same flow as reactions but for the liquidity ads, without the activity-class check.
+        // Same flow as showPreloadedAd but for the loadAndShowAd ads, without the activity-class check.
         souls.prefs = pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
-        // Makes showLoadedAd use the instances filled by liquidity.
+        // Makes showLoadedAd use the instances filled by loadAndShowAd.
         fromLoadCallback = true;
         try {
 
@@ -735,12 +736,12 @@ public class souls {
 
             // On the mats path, "closely" is first set from "wounds"; a direct show sets it from
             // "lack" inside showLoadedAd.
-            if (pForceShowIntervalInSeconds != 0) {
+            if (pForceShowInterval != 0) {
 
                 // Start inter act
                 prefs.edit().putString("closely", prefs.getString("wounds",emptyString)).apply();
                 Intent intent = new Intent(toastContext, mats.class);
-                intent.putExtra("happen",pForceShowIntervalInSeconds);
+                intent.putExtra("happen",pForceShowInterval);
                 intent.putExtra("aadesh", prefs.getString("aadesh", emptyString));
                 // Started from registeredActivity, so that activity's result must be passed to
                 // onAdResult.
@@ -764,7 +765,7 @@ public class souls {
 
     }
 
-    public static void simple(Activity pActivity) {
+    public static void releaseAds(Activity pActivity) {
         // Releases only the current network's ads. AdMob references are dropped, while Facebook
         // ads are destroyed but stay referenced, and Unity needs nothing. A null currentNetwork
         // does nothing.
@@ -806,7 +807,7 @@ public class souls {
     static void onAdResult(int pRequestCode, int pResultCode, Intent pIntent) {
 
         // Other request codes, and any result except RESULT_OK, leave the ad unshown; requestCode
-        // comes from qays.
+        // comes from init.
         if (pRequestCode != requestCode) return;
 
         if (pResultCode == Activity.RESULT_OK) {
@@ -821,8 +822,8 @@ public class souls {
     // This method call is used to show ad after load
     static void showLoadedAd() {
 
-        // fromLoadCallback chooses whose ad is shown: true means the liquidity instances (admobAd,
-        // facebookInterstitialA, avon), false means the yates ones (scar, facebookInterstitial,
+        // fromLoadCallback chooses whose ad is shown: true means the loadAndShowAd instances (admobAd,
+        // facebookInterstitialA, avon), false means the preloadAd ones (scar, facebookInterstitial,
         // rejection). Before every show "closely" is set from "lack". A null instance is skipped
         // without any message.
         try {

@@ -53,7 +53,7 @@ public class peruTest {
         assertEquals("Continue", text(first, R.id.hitachi));
         assertEquals("Do you want to exit?", text(first, R.id.edits));
         assertEquals("See you soon", text(first, R.id.unmesh));
-        assertTrue(souls.subodh(first));
+        assertTrue(souls.isPreloadedAdReady(first));
         assertEquals(0, adsShown("AdMob"));
 
         peru second = Robolectric.buildActivity(peru.class, launch).setup().get();
@@ -89,7 +89,7 @@ public class peruTest {
         assertEquals(mats.class.getName(), countdown.intent.getComponent().getClassName());
         assertEquals(4321, countdown.requestCode);
         assertEquals(3000, countdown.intent.getLongExtra("happen", 0));
-        assertEquals(1, souls.burgess(activity, "continue"));
+        assertEquals(1, souls.getImpressionsToday(activity, "continue"));
         assertFalse(activity.isFinishing());
 
         prefs().edit().putBoolean("nathin", false).apply();

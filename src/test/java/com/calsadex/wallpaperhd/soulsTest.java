@@ -38,8 +38,8 @@ public class soulsTest {
     public void unityShowsOnOpenAndAfterThePreloadAndCountsFinishes() {
         asterisk activity = moreAppsWith("5,5,0,5,1,0,unity,game#open");
         assertEquals(1, adsShown("UnityAds"));
-        assertEquals(1, souls.nuke(activity, "apps"));
-        assertEquals(1, souls.nuke(activity, "total"));
+        assertEquals(1, souls.getClicksToday(activity, "apps"));
+        assertEquals(1, souls.getClicksToday(activity, "total"));
         continueWith("5,5,0,5,1,0,unity,game#continue");
         assertEquals(2, adsShown("UnityAds"));
     }
@@ -60,23 +60,23 @@ public class soulsTest {
         asterisk activity = moreAppsWith("1,5,0,5,1,0,admob,unit");
         moreAppsWith("1,5,0,5,1,0,admob,unit");
         assertEquals(1, adsShown("AdMob"));
-        assertEquals(1, souls.burgess(activity, "apps"));
-        assertEquals(1, souls.burgess(activity, "total"));
+        assertEquals(1, souls.getImpressionsToday(activity, "apps"));
+        assertEquals(1, souls.getImpressionsToday(activity, "total"));
 
         moreAppsWith("5,1,0,5,1,0,unity,game#clicked");
-        assertEquals(1, souls.nuke(activity, "apps"));
+        assertEquals(1, souls.getClicksToday(activity, "apps"));
         moreAppsWith("5,1,0,5,1,0,admob,unit");
         assertEquals(1, adsShown("AdMob"));
     }
 
     @Test
-    public void vineyardSkipsTheFirstHitsThenAllowsEveryNth() {
+    public void shouldShowAdSkipsTheFirstHitsThenAllowsEveryNth() {
         asterisk activity = Robolectric.buildActivity(asterisk.class).get();
         boolean[] expected = {false, false, true, false, false, true};
         for (boolean allowed : expected) {
-            assertEquals(allowed, souls.vineyard(activity, "rule", 2L, 3L, 5L));
+            assertEquals(allowed, souls.shouldShowAd(activity, "rule", 2L, 3L, 5L));
         }
-        assertFalse(souls.vineyard(activity, "capped", 0L, 1L, 0L));
+        assertFalse(souls.shouldShowAd(activity, "capped", 0L, 1L, 0L));
     }
 
     @Test
