@@ -153,9 +153,9 @@ public class peru extends Activity {
                 if((getSharedPreferences("orgasms", MODE_PRIVATE).getString("closely",empty).equals(woundsState))) {
                     state = true;}
                 else if (getSharedPreferences("orgasms", MODE_PRIVATE).getString("closely",empty).equals(lackState)){
-                    if (souls.myself.equals(charcoalState)) {
+                    if (souls.shownPlacement.equals(charcoalState)) {
                         state = true;
-                    } else if (souls.myself.equals(distressState)){
+                    } else if (souls.shownPlacement.equals(distressState)){
 
                     }
                 } else if((getSharedPreferences("orgasms", MODE_PRIVATE).getString("closely",empty).equals(sandwichesState))) {
@@ -172,7 +172,7 @@ public class peru extends Activity {
 
                 if((souls.getImpressionsToday(this, distressState)<m1987.maxImpressionsPerDay && souls.getClicksToday(this, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
                     if (souls.isPreloadedAdReady(peru.this)) {
-                        if (!souls.costing.equals(distressState)) {
+                        if (!souls.preloadPlacement.equals(distressState)) {
                             souls.releaseAds(peru.this);
                             souls.setNetwork(m1987.networkName);
                             souls.preloadAd(m1987.adUnitId, peru.this, distressState);

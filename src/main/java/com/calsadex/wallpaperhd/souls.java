@@ -26,13 +26,13 @@ import java.sql.Date;
  */
 public class souls {
 
-    public static String ilango = "" ;
-    public static String avon = "" ;
-    public static com.google.android.gms.ads.InterstitialAd scar;
-    public static String sutherland = "" ;
-    public static String rejection = "" ;
-    public static String dishes;
-    public static String costing;
+    public static String loadGameId = "" ;
+    public static String loadPlacementId = "" ;
+    public static com.google.android.gms.ads.InterstitialAd admobInterstitial;
+    public static String preloadGameId = "" ;
+    public static String preloadPlacementId = "" ;
+    public static String loadPlacement;
+    public static String preloadPlacement;
     private static String errorSuffix;
     private static Activity registeredActivity;
     private static SharedPreferences prefs;
@@ -46,13 +46,13 @@ public class souls {
     private static String networkUnity;
     private static String emptyString;
     private static String placement;
-    public static String bhagwant;
+    public static String lastPlacement;
     // network specific ad instances
     private static InterstitialAd facebookInterstitial;
     private static InterstitialAd facebookInterstitialA;
     private static int loadAttempts;
     private static boolean fromLoadCallback;
-    public static String myself;
+    public static String shownPlacement;
     private static Context toastContext;
     private static com.google.android.gms.ads.InterstitialAd admobAd;
     private static AdRequest adRequest;
@@ -148,7 +148,7 @@ public class souls {
 
         // Loads an ad and shows it once loaded: AdMob goes through showAfterLoad, while Facebook and
         // Unity show directly from their callbacks. Each call replaces the previous instance and
-        // overwrites dishes and registeredActivity.
+        // overwrites loadPlacement and registeredActivity.
         souls.prefs = pActivity.getSharedPreferences("orgasms",Context.MODE_PRIVATE);
 
         try
@@ -156,8 +156,8 @@ public class souls {
             registeredActivity = pActivity;
             toastContext = pActivity;
 
-            dishes = placementName;
-            bhagwant = placementName;
+            loadPlacement = placementName;
+            lastPlacement = placementName;
             placement = placement;
             // Both loaders raise this. isPreloadedAdReady only checks whether any load was ever
             // started.
@@ -197,10 +197,10 @@ public class souls {
                         SharedPreferences sharedPref = prefs;
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        // dishes is static and holds the placement of the latest loadAndShowAd call,
-                        // so the click is credited there. The second key keeps a total under the
-                        // name stored at "reporter".
-                        String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
+                        // loadPlacement is static and holds the placement of the latest
+                        // loadAndShowAd call, so the click is credited there. The second key keeps a
+                        // total under the name stored at "reporter".
+                        String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key,0));
                         key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                         editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -249,7 +249,7 @@ public class souls {
                         SharedPreferences sharedPref = prefs;
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
+                        String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
                         key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter", emptyString);
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -272,24 +272,24 @@ public class souls {
                 // The unit id must split into exactly gameId#placementId. Any other shape loads
                 // nothing and shows the "refugee" text only when "vibrating" is set.
                 String[] adInfo = pAdUnitId.split("#");
-                ilango = "";
-                avon = "";
+                loadGameId = "";
+                loadPlacementId = "";
 
                 if (adInfo.length == 2) {
-                    ilango = adInfo[0];
-                    avon = adInfo[1];
+                    loadGameId = adInfo[0];
+                    loadPlacementId = adInfo[1];
 
                     // When the placement is already ready, initialize is skipped and nothing is
                     // shown from here.
-                    if (!UnityAds.isReady(avon)) {
+                    if (!UnityAds.isReady(loadPlacementId)) {
 
-                        UnityAds.initialize(registeredActivity, ilango, new IUnityAdsListener() {
+                        UnityAds.initialize(registeredActivity, loadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
                                 // Ready callbacks can arrive for other placements of the game, so
                                 // only the requested one is shown.
-                                if(s.equals(avon)){
-                                    UnityAds.show(registeredActivity, avon);
+                                if(s.equals(loadPlacementId)){
+                                    UnityAds.show(registeredActivity, loadPlacementId);
                                 }
                             }
                             @Override
@@ -305,7 +305,7 @@ public class souls {
                                     SharedPreferences sharedPref = prefs;
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
+                                    String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
                                     key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -320,7 +320,7 @@ public class souls {
                                     SharedPreferences sharedPref = prefs;
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "malta" + today.replace(dateSeparator, emptyString) + dishes;
+                                    String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
                                     key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -377,16 +377,16 @@ public class souls {
             registeredActivity = pActivity;
             toastContext = pActivity;
             placement = placement;
-            costing = placementName;
-            bhagwant = placementName;
+            preloadPlacement = placementName;
+            lastPlacement = placementName;
 
             loadAttempts += 1;
 
             if (currentNetwork.equals(networkAdmob)) {
-                scar = new com.google.android.gms.ads.InterstitialAd(pActivity);
-                scar.setAdUnitId(pAdUnitId);
+                admobInterstitial = new com.google.android.gms.ads.InterstitialAd(pActivity);
+                admobInterstitial.setAdUnitId(pAdUnitId);
                 adRequest = new AdRequest.Builder().build();
-                scar.setAdListener(new AdListener() {
+                admobInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
 
@@ -412,7 +412,7 @@ public class souls {
                         SharedPreferences sharedPref = prefs;
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String key = "malta" + today.replace(dateSeparator, emptyString) + costing;
+                        String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key,0));
                         key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                         editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -423,7 +423,7 @@ public class souls {
 
                 });
 
-                scar.loadAd(adRequest);
+                admobInterstitial.loadAd(adRequest);
 
 
 
@@ -463,7 +463,7 @@ public class souls {
                         SharedPreferences sharedPref = prefs;
                         SharedPreferences.Editor editor = sharedPref.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
-                        String key = "malta" + today.replace(dateSeparator, emptyString) + costing;
+                        String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key,0));
                         key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                         editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -485,14 +485,14 @@ public class souls {
             }
             else if (currentNetwork.equals(networkUnity)) {
                 String[] adInfo = pAdUnitId.split("#");
-                sutherland = "";
-                rejection = "";
+                preloadGameId = "";
+                preloadPlacementId = "";
 
                 if (adInfo.length == 2) {
-                    sutherland = adInfo[0];
-                    rejection = adInfo[1];
-                    if (!UnityAds.isReady(rejection)) {
-                        UnityAds.initialize(registeredActivity, sutherland, new IUnityAdsListener() {
+                    preloadGameId = adInfo[0];
+                    preloadPlacementId = adInfo[1];
+                    if (!UnityAds.isReady(preloadPlacementId)) {
+                        UnityAds.initialize(registeredActivity, preloadGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String s) {
 
@@ -509,7 +509,7 @@ public class souls {
                                     SharedPreferences sharedPref = prefs;
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "malta" + today.replace(dateSeparator, emptyString) + costing;
+                                    String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
                                     key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -524,7 +524,7 @@ public class souls {
                                     SharedPreferences sharedPref = prefs;
                                     SharedPreferences.Editor editor = sharedPref.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
-                                    String key = "malta" + today.replace(dateSeparator, emptyString) + costing;
+                                    String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
                                     key = "malta" + today.replace(dateSeparator, emptyString) + prefs.getString("reporter",emptyString);
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -598,12 +598,12 @@ public class souls {
 
             if (currentNetwork.equals(networkAdmob))
             {
-                if (scar == null) {
+                if (admobInterstitial == null) {
                     return false;
                 }
                 else {
 
-                    return scar.isLoaded();
+                    return admobInterstitial.isLoaded();
 
                 }
             }
@@ -618,9 +618,9 @@ public class souls {
             }
             else if (currentNetwork.equals(networkUnity))
             {
-                ilango = "";
-                avon = "";
-                return UnityAds.isReady(rejection);
+                loadGameId = "";
+                loadPlacementId = "";
+                return UnityAds.isReady(preloadPlacementId);
             }
             else
             {
@@ -667,7 +667,7 @@ public class souls {
                 return;
             }
 
-            myself = pPlacementName;
+            shownPlacement = pPlacementName;
 
             // update ad impression
             SharedPreferences sharedPref = prefs;
@@ -720,7 +720,7 @@ public class souls {
         fromLoadCallback = true;
         try {
 
-            myself = pPlacementName;
+            shownPlacement = pPlacementName;
 
             // update ad impression
             SharedPreferences sharedPref = prefs;
@@ -772,8 +772,8 @@ public class souls {
         try {
             if (currentNetwork != null) {
                 if (currentNetwork.equals(networkAdmob)) {
-                    if (scar != null) {
-                        scar = null;
+                    if (admobInterstitial != null) {
+                        admobInterstitial = null;
                     }
                     if (admobAd != null) {
                         admobAd = null;
@@ -822,10 +822,10 @@ public class souls {
     // This method call is used to show ad after load
     static void showLoadedAd() {
 
-        // fromLoadCallback chooses whose ad is shown: true means the loadAndShowAd instances (admobAd,
-        // facebookInterstitialA, avon), false means the preloadAd ones (scar, facebookInterstitial,
-        // rejection). Before every show "closely" is set from "lack". A null instance is skipped
-        // without any message.
+        // fromLoadCallback chooses whose ad is shown: true means the loadAndShowAd instances
+        // (admobAd, facebookInterstitialA, loadPlacementId), false means the preloadAd ones
+        // (admobInterstitial, facebookInterstitial, preloadPlacementId). Before every show
+        // "closely" is set from "lack". A null instance is skipped without any message.
         try {
 
             String closeFlag = prefs.getString("lack",emptyString);
@@ -837,9 +837,9 @@ public class souls {
                         admobAd.show();
                     }
                 } else {
-                    if (scar != null) {
+                    if (admobInterstitial != null) {
                         prefs.edit().putString("closely", closeFlag).apply();
-                        scar.show();
+                        admobInterstitial.show();
                     }
                 }
 
@@ -861,10 +861,10 @@ public class souls {
                 // Unity is shown without a readiness check.
                 if (fromLoadCallback == true) {
                     prefs.edit().putString("closely", closeFlag).apply();
-                    UnityAds.show(registeredActivity, avon);
+                    UnityAds.show(registeredActivity, loadPlacementId);
                 } else {
                     prefs.edit().putString("closely", closeFlag).apply();
-                    UnityAds.show(registeredActivity, rejection);
+                    UnityAds.show(registeredActivity, preloadPlacementId);
                 }
 
             } else {
