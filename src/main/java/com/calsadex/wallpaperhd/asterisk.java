@@ -29,7 +29,7 @@ public class asterisk extends Activity {
     SharedPreferences.Editor editor;
 
     //final variables
-    String savedState, hiredState, empty, marketUrlPrefix, webUrlPrefix, targetPackage;
+    String savedState, moreAppsAdPlacement, empty, marketUrlPrefix, webUrlPrefix, targetPackage;
     String auroraValue, racksValue, contractedValue, shareMimeType;
 
     public void exits(View v) {
@@ -54,7 +54,7 @@ public class asterisk extends Activity {
         //initialize values
         empty = "";
         savedState = prefs.getString("yadunath",empty);
-        hiredState = prefs.getString("hired",empty);
+        moreAppsAdPlacement = prefs.getString("hired",empty);
         marketUrlPrefix = prefs.getString("infocus",empty); webUrlPrefix = prefs.getString("operation",empty);
         auroraValue = prefs.getString("aurora",empty); racksValue = prefs.getString("racks",empty);
         targetPackage = prefs.getString("dropping",empty); shareMimeType = prefs.getString("mourning",empty);
@@ -68,7 +68,7 @@ public class asterisk extends Activity {
         l1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("shaved",empty));
+                openStorePage(asterisk.this, prefs.getString("shaved",empty));
             }
         });
         ((TextView) findViewById(R.id.amazingly)).setText(prefs.getString("formed",empty));
@@ -77,7 +77,7 @@ public class asterisk extends Activity {
         l2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("fraction",empty));
+                openStorePage(asterisk.this, prefs.getString("fraction",empty));
             }
         });
         ((TextView) findViewById(R.id.paradox)).setText(prefs.getString("memorial",empty));
@@ -86,7 +86,7 @@ public class asterisk extends Activity {
         l3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("painted",empty));
+                openStorePage(asterisk.this, prefs.getString("painted",empty));
             }
         });
         ((TextView) findViewById(R.id.least)).setText(prefs.getString("langley",empty));
@@ -95,7 +95,7 @@ public class asterisk extends Activity {
         l4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("grievance",empty));
+                openStorePage(asterisk.this, prefs.getString("grievance",empty));
             }
         });
         ((TextView) findViewById(R.id.episode)).setText(prefs.getString("parakram",empty));
@@ -104,7 +104,7 @@ public class asterisk extends Activity {
         l5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("plea",empty));
+                openStorePage(asterisk.this, prefs.getString("plea",empty));
             }
         });
         ((TextView) findViewById(R.id.therefore)).setText(prefs.getString("spring",empty));
@@ -113,7 +113,7 @@ public class asterisk extends Activity {
         l6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("covers",empty));
+                openStorePage(asterisk.this, prefs.getString("covers",empty));
             }
         });
         ((TextView) findViewById(R.id.lawsuits)).setText(prefs.getString("scholars",empty));
@@ -122,7 +122,7 @@ public class asterisk extends Activity {
         l7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("lansing",empty));
+                openStorePage(asterisk.this, prefs.getString("lansing",empty));
             }
         });
         ((TextView) findViewById(R.id.gambia)).setText(prefs.getString("rebuild",empty));
@@ -131,7 +131,7 @@ public class asterisk extends Activity {
         l8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cues(asterisk.this, prefs.getString("among",empty));
+                openStorePage(asterisk.this, prefs.getString("among",empty));
             }
         });
         ((RelativeLayout)findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0,0,0));
@@ -140,11 +140,11 @@ public class asterisk extends Activity {
         access mAppConfig = gson.fromJson(prefs.getString("element", empty), access.class);
         if (mAppConfig.yukta41==null) {mAppConfig.yukta41=empty;}
         souls.init(this);
-        rangith mSkater = new rangith(mAppConfig.yukta41);
-        if(souls.getImpressionsToday(this, hiredState)<mSkater.maxImpressionsPerDay && souls.getClicksToday(this, hiredState)<mSkater.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-            if (souls.shouldShowAd(asterisk.this,hiredState,mSkater.skipCount,mSkater.interval,mSkater.maxShown)) {
-                souls.setNetwork(mSkater.networkName);
-                souls.loadAndShowAd(mSkater.adUnitId, asterisk.this, mSkater.forceShowInterval, hiredState);
+        rangith adLine = new rangith(mAppConfig.yukta41);
+        if(souls.getImpressionsToday(this, moreAppsAdPlacement)<adLine.maxImpressionsPerDay && souls.getClicksToday(this, moreAppsAdPlacement)<adLine.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+            if (souls.shouldShowAd(asterisk.this,moreAppsAdPlacement,adLine.skipCount,adLine.interval,adLine.maxShown)) {
+                souls.setNetwork(adLine.networkName);
+                souls.loadAndShowAd(adLine.adUnitId, asterisk.this, adLine.forceShowInterval, moreAppsAdPlacement);
             }
         }
     }
@@ -184,7 +184,7 @@ public class asterisk extends Activity {
     }
 
     //onClick function
-    public void cues(Context context, String uri) {
+    public void openStorePage(Context context, String uri) {
 
         Intent i = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(marketUrlPrefix + uri));

@@ -34,8 +34,8 @@ public class peru extends Activity {
     Button studiosButton, hitachiButton;
     long bankingCount, husbandCount, cathedralCount, datasheetCount, bananaCount;
     long iranCount, abbottCount;
-    String sandwichesState, charcoalState, distressState, woundsState, lackState;
-    String humourValue, reporterState, crosbyValue, snakeValue, loveValue, granadaValue;
+    String sandwichesState, openAdPlacement, continueAdPlacement, woundsState, lackState;
+    String humourValue, totalPlacement, crosbyValue, snakeValue, loveValue, granadaValue;
     String targetPackage, movieKind, empty, edenValue, economyValue, accentValue, weeklyValue;
     String auroraValue, racksValue, seizedDefault, austriaValue;
     String marketUrlPrefix, webUrlPrefix;
@@ -50,8 +50,8 @@ public class peru extends Activity {
         resumeCount=0;
         config = new access();
         prefs = getSharedPreferences("orgasms", MODE_PRIVATE);
-        sandwichesState = prefs.getString("sandwiches",""); charcoalState = prefs.getString("charcoal",""); woundsState = prefs.getString("wounds",""); lackState = prefs.getString("lack",""); reporterState = prefs.getString("reporter","");
-        distressState = prefs.getString("distress",""); humourValue = prefs.getString("humour",""); crosbyValue = prefs.getString("crosby",""); targetPackage = prefs.getString("dropping","");
+        sandwichesState = prefs.getString("sandwiches",""); openAdPlacement = prefs.getString("charcoal",""); woundsState = prefs.getString("wounds",""); lackState = prefs.getString("lack",""); totalPlacement = prefs.getString("reporter","");
+        continueAdPlacement = prefs.getString("distress",""); humourValue = prefs.getString("humour",""); crosbyValue = prefs.getString("crosby",""); targetPackage = prefs.getString("dropping","");
         snakeValue = prefs.getString("snake",""); empty = ""; edenValue = prefs.getString("cyan",""); accentValue = prefs.getString("accent",""); weeklyValue = prefs.getString("weekly","");
         economyValue = prefs.getString("yoonus","");austriaValue = prefs.getString("austria",""); loveValue = prefs.getString("love",""); granadaValue = prefs.getString("persian","");
         marketUrlPrefix= prefs.getString("infocus",""); webUrlPrefix = prefs.getString("operation","");
@@ -80,26 +80,26 @@ public class peru extends Activity {
         abjit.setVisibility(View.GONE);
         hero.setOnClickListener(new CloseClickListener(this));
 
-        int hidden = 0;
-        rangith mSkater1;
+        int showOpenAd = 0;
+        rangith adLine;
 
         if (mAppConfig.yukta31==null) {mAppConfig.yukta31=empty;}
         souls.init(this);
-        mSkater1 = new rangith(mAppConfig.yukta31);
+        adLine = new rangith(mAppConfig.yukta31);
 
-        if(souls.getImpressionsToday(this, charcoalState)<mSkater1.maxImpressionsPerDay && souls.getClicksToday(this, charcoalState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-            if (souls.shouldShowAd(peru.this,charcoalState,mSkater1.skipCount,mSkater1.interval,mSkater1.maxShown)) {
-                hidden = 1;
+        if(souls.getImpressionsToday(this, openAdPlacement)<adLine.maxImpressionsPerDay && souls.getClicksToday(this, openAdPlacement)<adLine.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+            if (souls.shouldShowAd(peru.this,openAdPlacement,adLine.skipCount,adLine.interval,adLine.maxShown)) {
+                showOpenAd = 1;
             }
         }
 
-        if (souls.getImpressionsToday(this, reporterState)==0 && hidden==0 && abbottCount<1 && iranCount<5) {
+        if (souls.getImpressionsToday(this, totalPlacement)==0 && showOpenAd==0 && abbottCount<1 && iranCount<5) {
             ((TextView) findViewById(R.id.mcafee)).setText(prefs.getString("rajan", empty));
             abjit.setVisibility(View.VISIBLE);
             mAppConfig = gson.fromJson(prefs.getString("element", empty), access.class);
             if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
-            mSkater1= new rangith(mAppConfig.yukta32);
-            if ((((!prefs.getBoolean("nathin", false)) || (souls.getImpressionsToday(this, reporterState)==0)) && ((bankingCount + husbandCount) > mAppConfig.customs) && (mAppConfig.kinds.equals(movieKind))) || (((cathedralCount + datasheetCount) > 15) && ((bankingCount + husbandCount)>1))) {
+            adLine= new rangith(mAppConfig.yukta32);
+            if ((((!prefs.getBoolean("nathin", false)) || (souls.getImpressionsToday(this, totalPlacement)==0)) && ((bankingCount + husbandCount) > mAppConfig.customs) && (mAppConfig.kinds.equals(movieKind))) || (((cathedralCount + datasheetCount) > 15) && ((bankingCount + husbandCount)>1))) {
                 ((Button) findViewById(R.id.hitachi)).setVisibility(View.GONE);
                 Button studiosModified = ((Button) findViewById(R.id.studios));
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) studiosModified.getLayoutParams();
@@ -118,16 +118,16 @@ public class peru extends Activity {
         }
         ((TextView) findViewById(R.id.edits)).setText(prefs.getString("qatadah",empty));
         ((TextView) findViewById(R.id.unmesh)).setText(prefs.getString("omar",empty));
-        if (hidden==1) {
-            souls.setNetwork(mSkater1.networkName);
-            souls.loadAndShowAd(mSkater1.adUnitId, peru.this, mSkater1.forceShowInterval, charcoalState);
+        if (showOpenAd==1) {
+            souls.setNetwork(adLine.networkName);
+            souls.loadAndShowAd(adLine.adUnitId, peru.this, adLine.forceShowInterval, openAdPlacement);
         }
 
         if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
-        mSkater1 = new rangith(mAppConfig.yukta32);
-        if((souls.getImpressionsToday(this, distressState)<mSkater1.maxImpressionsPerDay && souls.getClicksToday(this, distressState)<mSkater1.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
-            souls.setNetwork(mSkater1.networkName);
-            souls.preloadAd(mSkater1.adUnitId, peru.this, distressState);
+        adLine = new rangith(mAppConfig.yukta32);
+        if((souls.getImpressionsToday(this, continueAdPlacement)<adLine.maxImpressionsPerDay && souls.getClicksToday(this, continueAdPlacement)<adLine.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
+            souls.setNetwork(adLine.networkName);
+            souls.preloadAd(adLine.adUnitId, peru.this, continueAdPlacement);
         }
 
     }
@@ -144,7 +144,7 @@ public class peru extends Activity {
         resumeCount+=1;
         long mitulResume = resumeCount;
         boolean state = false;
-        rangith m1987;
+        rangith adLine;
 
         if(resumeCount>1) {
             // stay open only when the stored "closely" state matches a known value
@@ -153,9 +153,9 @@ public class peru extends Activity {
                 if((getSharedPreferences("orgasms", MODE_PRIVATE).getString("closely",empty).equals(woundsState))) {
                     state = true;}
                 else if (getSharedPreferences("orgasms", MODE_PRIVATE).getString("closely",empty).equals(lackState)){
-                    if (souls.shownPlacement.equals(charcoalState)) {
+                    if (souls.shownPlacement.equals(openAdPlacement)) {
                         state = true;
-                    } else if (souls.shownPlacement.equals(distressState)){
+                    } else if (souls.shownPlacement.equals(continueAdPlacement)){
 
                     }
                 } else if((getSharedPreferences("orgasms", MODE_PRIVATE).getString("closely",empty).equals(sandwichesState))) {
@@ -168,18 +168,18 @@ public class peru extends Activity {
                 Gson gson = new Gson() ;
                 access mAppConfig = gson.fromJson(prefs.getString("element",empty), access.class);
                 if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
-                m1987 = new rangith(mAppConfig.yukta32);
+                adLine = new rangith(mAppConfig.yukta32);
 
-                if((souls.getImpressionsToday(this, distressState)<m1987.maxImpressionsPerDay && souls.getClicksToday(this, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
+                if((souls.getImpressionsToday(this, continueAdPlacement)<adLine.maxImpressionsPerDay && souls.getClicksToday(this, continueAdPlacement)<adLine.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false))) {
                     if (souls.isPreloadedAdReady(peru.this)) {
-                        if (!souls.preloadPlacement.equals(distressState)) {
+                        if (!souls.preloadPlacement.equals(continueAdPlacement)) {
                             souls.releaseAds(peru.this);
-                            souls.setNetwork(m1987.networkName);
-                            souls.preloadAd(m1987.adUnitId, peru.this, distressState);
+                            souls.setNetwork(adLine.networkName);
+                            souls.preloadAd(adLine.adUnitId, peru.this, continueAdPlacement);
                         }
                     } else {
-                        souls.setNetwork(m1987.networkName);
-                        souls.preloadAd(m1987.adUnitId, peru.this, distressState);
+                        souls.setNetwork(adLine.networkName);
+                        souls.preloadAd(adLine.adUnitId, peru.this, continueAdPlacement);
                     }
                 }
             }
@@ -194,7 +194,7 @@ public class peru extends Activity {
     }
 
     //onClick function
-    public void cues(Context context, String uri) {
+    public void openStorePage(Context context, String uri) {
 
         Intent i = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(marketUrlPrefix + uri));
@@ -235,11 +235,11 @@ public class peru extends Activity {
             Gson gson1 = new Gson() ;
             access mAppConfig1 = gson1.fromJson(prefs.getString("element",empty), access.class);
             if (mAppConfig1.yukta32 == null) {mAppConfig1.yukta32 = empty;}
-            rangith m1987 = new rangith(mAppConfig1.yukta32);
-            if(souls.getImpressionsToday(activity, distressState)<m1987.maxImpressionsPerDay && souls.getClicksToday(activity, distressState)<m1987.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
-                if (souls.shouldShowAd(activity,distressState,m1987.skipCount,m1987.interval,m1987.maxShown)) {
+            rangith adLine = new rangith(mAppConfig1.yukta32);
+            if(souls.getImpressionsToday(activity, continueAdPlacement)<adLine.maxImpressionsPerDay && souls.getClicksToday(activity, continueAdPlacement)<adLine.maxClicksPerDay && prefs.getLong("abbott",0)<1 && prefs.getBoolean("nathin",false)) {
+                if (souls.shouldShowAd(activity,continueAdPlacement,adLine.skipCount,adLine.interval,adLine.maxShown)) {
                     if (souls.isPreloadedAdReady(activity)) {
-                        souls.showPreloadedAd(activity,m1987.forceShowInterval,distressState);
+                        souls.showPreloadedAd(activity,adLine.forceShowInterval,continueAdPlacement);
                     } else {
                         activity.finish();
                     }
@@ -264,9 +264,9 @@ public class peru extends Activity {
         @Override
         public void onClick(View view) {
 
-            if (souls.getImpressionsToday(activity, reporterState)==0 && activity.abbottCount<1 && activity.iranCount<5) {
+            if (souls.getImpressionsToday(activity, totalPlacement)==0 && activity.abbottCount<1 && activity.iranCount<5) {
                 try {
-                    cues(activity,activity.getPackageName());
+                    openStorePage(activity,activity.getPackageName());
                     activity.editor=activity.prefs.edit();
                     activity.editor.putLong("abbott",(activity.prefs.getLong("abbott",0)+1));
                     activity.editor.apply();
