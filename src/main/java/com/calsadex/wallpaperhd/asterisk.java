@@ -16,7 +16,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -42,7 +41,7 @@ public class asterisk extends Activity {
 
         setContentView(R.layout.vipul);
         //to finish onClick on exit button
-        Button exit = (Button) findViewById(R.id.weed);
+        Button exit = findViewById(R.id.weed);
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -63,7 +62,7 @@ public class asterisk extends Activity {
         //set logo name and text
         ((TextView) findViewById(R.id.vikesh)).setText(prefs.getString("bonded",empty));
         ((TextView) findViewById(R.id.loyalty)).setText(prefs.getString("importance",empty));
-        final ImageView l1 = (ImageView) findViewById(R.id.hiking);
+        final ImageView l1 = findViewById(R.id.hiking);
         ((TextView) findViewById(R.id.crete)).setText(prefs.getString("backpack",empty));
         l1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +71,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.amazingly)).setText(prefs.getString("formed",empty));
-        final ImageView l2 = (ImageView) findViewById(R.id.kalapriya);
+        final ImageView l2 = findViewById(R.id.kalapriya);
         ((TextView) findViewById(R.id.sengannan)).setText(prefs.getString("backpack",empty));
         l2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +80,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.paradox)).setText(prefs.getString("memorial",empty));
-        final ImageView l3 = (ImageView) findViewById(R.id.reforms);
+        final ImageView l3 = findViewById(R.id.reforms);
         ((TextView) findViewById(R.id.gather)).setText(prefs.getString("backpack",empty));
         l3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -90,7 +89,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.least)).setText(prefs.getString("langley",empty));
-        final ImageView l4 = (ImageView) findViewById(R.id.wilcox);
+        final ImageView l4 = findViewById(R.id.wilcox);
         ((TextView) findViewById(R.id.units)).setText(prefs.getString("backpack",empty));
         l4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -99,7 +98,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.episode)).setText(prefs.getString("parakram",empty));
-        final ImageView l5 = (ImageView) findViewById(R.id.integrity);
+        final ImageView l5 = findViewById(R.id.integrity);
         ((TextView) findViewById(R.id.rammohan)).setText(prefs.getString("backpack",empty));
         l5.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +107,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.therefore)).setText(prefs.getString("spring",empty));
-        final ImageView l6 = (ImageView) findViewById(R.id.punyabrata);
+        final ImageView l6 = findViewById(R.id.punyabrata);
         ((TextView) findViewById(R.id.ekadant)).setText(prefs.getString("backpack",empty));
         l6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,7 +116,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.lawsuits)).setText(prefs.getString("scholars",empty));
-        final ImageView l7 = (ImageView) findViewById(R.id.customer);
+        final ImageView l7 = findViewById(R.id.customer);
         ((TextView) findViewById(R.id.nervous)).setText(prefs.getString("backpack",empty));
         l7.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +125,7 @@ public class asterisk extends Activity {
             }
         });
         ((TextView) findViewById(R.id.gambia)).setText(prefs.getString("rebuild",empty));
-        final ImageView l8 = (ImageView) findViewById(R.id.kept);
+        final ImageView l8 = findViewById(R.id.kept);
         ((TextView) findViewById(R.id.chilean)).setText(prefs.getString("backpack",empty));
         l8.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,7 +133,7 @@ public class asterisk extends Activity {
                 openStorePage(asterisk.this, prefs.getString("among",empty));
             }
         });
-        ((RelativeLayout)findViewById(R.id.mainLL)).setBackgroundColor(Color.rgb(0,0,0));
+        findViewById(R.id.mainLL).setBackgroundColor(Color.BLACK);
         //gson check
         Gson gson = new Gson();
         access mAppConfig = gson.fromJson(prefs.getString("element", empty), access.class);

@@ -3,6 +3,7 @@ package com.calsadex.wallpaperhd;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.util.TypedValue;
@@ -54,12 +55,12 @@ public class mats extends Activity {
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         tv.setText(message);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-        tv.setTextColor(-1);
+        tv.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams rp =
                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                         RelativeLayout.LayoutParams.WRAP_CONTENT);
 
-        rp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        rp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
         rl.addView(tv, rp);
 

@@ -69,14 +69,14 @@ public class peru extends Activity {
         cathedralCount = prefs.getLong("complying",0); datasheetCount = prefs.getLong("designers",0);
         bananaCount = prefs.getLong("banana",0); abbottCount = prefs.getLong("abbott",0); iranCount = prefs.getLong("mithilesh", 0);
         setContentView(R.layout.capitalism);
-        studiosButton = ((Button)findViewById(R.id.studios));
+        studiosButton = findViewById(R.id.studios);
         studiosButton.setText(prefs.getString("rangers",empty));
-        hitachiButton = ((Button)findViewById(R.id.hitachi));
+        hitachiButton = findViewById(R.id.hitachi);
         hitachiButton.setText(prefs.getString("arriving",empty));
         studiosButton.setOnClickListener(new ActionClickListener(this));
         hitachiButton.setOnClickListener(new ContinueClickListener(this));
-        Button hero = (Button)findViewById(R.id.hero);
-        RatingBar abjit = (RatingBar) findViewById(R.id.abjit);
+        Button hero = findViewById(R.id.hero);
+        RatingBar abjit = findViewById(R.id.abjit);
         abjit.setVisibility(View.GONE);
         hero.setOnClickListener(new CloseClickListener(this));
 
@@ -100,15 +100,14 @@ public class peru extends Activity {
             if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
             adLine= new rangith(mAppConfig.yukta32);
             if ((((!prefs.getBoolean("nathin", false)) || (souls.getImpressionsToday(this, totalPlacement)==0)) && ((bankingCount + husbandCount) > mAppConfig.customs) && (mAppConfig.kinds.equals(movieKind))) || (((cathedralCount + datasheetCount) > 15) && ((bankingCount + husbandCount)>1))) {
-                ((Button) findViewById(R.id.hitachi)).setVisibility(View.GONE);
-                Button studiosModified = ((Button) findViewById(R.id.studios));
+                findViewById(R.id.hitachi).setVisibility(View.GONE);
+                Button studiosModified = findViewById(R.id.studios);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) studiosModified.getLayoutParams();
                 params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 studiosModified.setLayoutParams(params);
                 editor=prefs.edit();
-                long temp = prefs.getLong("mithilesh",0) + 1;
-                editor.putLong("mithilesh", temp);
+                editor.putLong("mithilesh", prefs.getLong("mithilesh",0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("orgasms", MODE_PRIVATE);
                 iranCount = iranCount+1;
@@ -142,7 +141,6 @@ public class peru extends Activity {
     protected void onResume() {
         super.onResume();
         resumeCount+=1;
-        long mitulResume = resumeCount;
         boolean state = false;
         rangith adLine;
 
@@ -276,9 +274,8 @@ public class peru extends Activity {
                     activity.finish();
                 }
             } else if ((((activity.bankingCount+activity.husbandCount)%2==0) &&  (mSettings.deependu.toLowerCase().equals(crosbyValue)))||(mSettings.deependu.toLowerCase().equals(snakeValue))) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(auroraValue).append(activity.prefs.getString("mahipal", empty)).toString()));
-                int flags = intentFlags;
-                intent.addFlags(flags);
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(auroraValue + activity.prefs.getString("mahipal", empty)));
+                intent.addFlags(intentFlags);
                 try {
                     getSharedPreferences("orgasms", MODE_PRIVATE).edit().putString("closely", humourValue).apply();
                     activity.startActivity(intent);

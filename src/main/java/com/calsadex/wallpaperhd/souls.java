@@ -45,7 +45,6 @@ public class souls {
     private static String networkAdmob;
     private static String networkUnity;
     private static String emptyString;
-    private static String placement;
     public static String lastPlacement;
     // network specific ad instances
     private static InterstitialAd facebookInterstitial;
@@ -99,7 +98,7 @@ public class souls {
         // must have run first, or replace gets a null separator and throws.
         String key = "ekaraj" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementKey;
         prefs = activity.getSharedPreferences("orgasms", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     /**
@@ -109,7 +108,7 @@ public class souls {
     public static long getClicksToday(Activity activity, String placementKey) {
         String key = "malta" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + placementKey;
         prefs = activity.getSharedPreferences("orgasms", Context.MODE_PRIVATE);
-        return Long.valueOf(prefs.getLong(key,0));
+        return prefs.getLong(key,0);
     }
 
     /**
@@ -158,7 +157,6 @@ public class souls {
 
             loadPlacement = placementName;
             lastPlacement = placementName;
-            placement = placement;
             // Both loaders raise this. isPreloadedAdReady only checks whether any load was ever
             // started.
             loadAttempts += 1;
@@ -194,8 +192,7 @@ public class souls {
                     @Override
                     public void onAdLeftApplication() {
 
-                        SharedPreferences sharedPref = prefs;
-                        SharedPreferences.Editor editor = sharedPref.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
                         // loadPlacement is static and holds the placement of the latest
                         // loadAndShowAd call, so the click is credited there. The second key keeps a
@@ -246,8 +243,7 @@ public class souls {
                     @Override
                     public void onAdClicked(Ad ad) {
 
-                        SharedPreferences sharedPref = prefs;
-                        SharedPreferences.Editor editor = sharedPref.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
                         String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key, 0));
@@ -302,8 +298,7 @@ public class souls {
                                 // skipped plays are not.
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
 
-                                    SharedPreferences sharedPref = prefs;
-                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -317,8 +312,7 @@ public class souls {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
 
-                                    SharedPreferences sharedPref = prefs;
-                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     String key = "malta" + today.replace(dateSeparator, emptyString) + loadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -376,7 +370,6 @@ public class souls {
         {
             registeredActivity = pActivity;
             toastContext = pActivity;
-            placement = placement;
             preloadPlacement = placementName;
             lastPlacement = placementName;
 
@@ -409,8 +402,7 @@ public class souls {
                     @Override
                     public void onAdLeftApplication() {
 
-                        SharedPreferences sharedPref = prefs;
-                        SharedPreferences.Editor editor = sharedPref.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
                         String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -460,8 +452,7 @@ public class souls {
                     @Override
                     public void onAdClicked(Ad ad) {
 
-                        SharedPreferences sharedPref = prefs;
-                        SharedPreferences.Editor editor = sharedPref.edit();
+                        SharedPreferences.Editor editor = prefs.edit();
                         String today = new Date(System.currentTimeMillis()).toString();
                         String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                         editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -506,8 +497,7 @@ public class souls {
                             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                                 if (finishState == UnityAds.FinishState.COMPLETED) {
 
-                                    SharedPreferences sharedPref = prefs;
-                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -521,8 +511,7 @@ public class souls {
 
                                 } else if (finishState == UnityAds.FinishState.ERROR) {
 
-                                    SharedPreferences sharedPref = prefs;
-                                    SharedPreferences.Editor editor = sharedPref.edit();
+                                    SharedPreferences.Editor editor = prefs.edit();
                                     String today = new Date(System.currentTimeMillis()).toString();
                                     String key = "malta" + today.replace(dateSeparator, emptyString) + preloadPlacement;
                                     editor.putLong(key, 1 + prefs.getLong(key,0));
@@ -670,8 +659,7 @@ public class souls {
             shownPlacement = pPlacementName;
 
             // update ad impression
-            SharedPreferences sharedPref = prefs;
-            SharedPreferences.Editor editor = sharedPref.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
             // Raised before the show is attempted, so this counts attempts, not confirmed
             // displays.
@@ -723,8 +711,7 @@ public class souls {
             shownPlacement = pPlacementName;
 
             // update ad impression
-            SharedPreferences sharedPref = prefs;
-            SharedPreferences.Editor editor = sharedPref.edit();
+            SharedPreferences.Editor editor = prefs.edit();
             String today = new Date(System.currentTimeMillis()).toString();
             String key = "ekaraj" + today.replace(dateSeparator, emptyString) + pPlacementName;
             editor.putLong(key, 1 + prefs.getLong(key,0));
