@@ -31,9 +31,9 @@ public class peru extends Activity {
     //instance variables
     long resumeCount;
     access config;
-    Button studiosButton, hitachiButton;
+    Button rateButton, continueButton;
     long bankingCount, husbandCount, cathedralCount, datasheetCount, bananaCount;
-    long iranCount, abbottCount;
+    long iranCount, rateCount;
     String sandwichesState, openAdPlacement, continueAdPlacement, woundsState, lackState;
     String humourValue, totalPlacement, crosbyValue, snakeValue, loveValue, granadaValue;
     String targetPackage, movieKind, empty, edenValue, economyValue, accentValue, weeklyValue;
@@ -67,18 +67,18 @@ public class peru extends Activity {
         access mAppConfig = gson.fromJson(prefs.getString("element",empty), access.class);
         bankingCount = prefs.getLong("shropshire",0); husbandCount = prefs.getLong("bradford",0);
         cathedralCount = prefs.getLong("complying",0); datasheetCount = prefs.getLong("designers",0);
-        bananaCount = prefs.getLong("banana",0); abbottCount = prefs.getLong("abbott",0); iranCount = prefs.getLong("mithilesh", 0);
+        bananaCount = prefs.getLong("banana",0); rateCount = prefs.getLong("abbott",0); iranCount = prefs.getLong("mithilesh", 0);
         setContentView(R.layout.capitalism);
-        studiosButton = findViewById(R.id.studios);
-        studiosButton.setText(prefs.getString("rangers",empty));
-        hitachiButton = findViewById(R.id.hitachi);
-        hitachiButton.setText(prefs.getString("arriving",empty));
-        studiosButton.setOnClickListener(new ActionClickListener(this));
-        hitachiButton.setOnClickListener(new ContinueClickListener(this));
-        Button hero = findViewById(R.id.hero);
-        RatingBar abjit = findViewById(R.id.abjit);
-        abjit.setVisibility(View.GONE);
-        hero.setOnClickListener(new CloseClickListener(this));
+        rateButton = findViewById(R.id.studios);
+        rateButton.setText(prefs.getString("rangers",empty));
+        continueButton = findViewById(R.id.hitachi);
+        continueButton.setText(prefs.getString("arriving",empty));
+        rateButton.setOnClickListener(new ActionClickListener(this));
+        continueButton.setOnClickListener(new ContinueClickListener(this));
+        Button closeButton = findViewById(R.id.hero);
+        RatingBar ratingBar = findViewById(R.id.abjit);
+        ratingBar.setVisibility(View.GONE);
+        closeButton.setOnClickListener(new CloseClickListener(this));
 
         int showOpenAd = 0;
         rangith adLine;
@@ -93,9 +93,9 @@ public class peru extends Activity {
             }
         }
 
-        if (souls.getImpressionsToday(this, totalPlacement)==0 && showOpenAd==0 && abbottCount<1 && iranCount<5) {
+        if (souls.getImpressionsToday(this, totalPlacement)==0 && showOpenAd==0 && rateCount<1 && iranCount<5) {
             ((TextView) findViewById(R.id.mcafee)).setText(prefs.getString("rajan", empty));
-            abjit.setVisibility(View.VISIBLE);
+            ratingBar.setVisibility(View.VISIBLE);
             mAppConfig = gson.fromJson(prefs.getString("element", empty), access.class);
             if (mAppConfig.yukta32 == null) {mAppConfig.yukta32 = empty;}
             adLine= new rangith(mAppConfig.yukta32);
@@ -262,14 +262,14 @@ public class peru extends Activity {
         @Override
         public void onClick(View view) {
 
-            if (souls.getImpressionsToday(activity, totalPlacement)==0 && activity.abbottCount<1 && activity.iranCount<5) {
+            if (souls.getImpressionsToday(activity, totalPlacement)==0 && activity.rateCount<1 && activity.iranCount<5) {
                 try {
                     openStorePage(activity,activity.getPackageName());
                     activity.editor=activity.prefs.edit();
                     activity.editor.putLong("abbott",(activity.prefs.getLong("abbott",0)+1));
                     activity.editor.apply();
                     prefs = getSharedPreferences("orgasms", MODE_PRIVATE);
-                    activity.abbottCount=activity.abbottCount+1;
+                    activity.rateCount=activity.rateCount+1;
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
                 }
